@@ -1,10 +1,17 @@
 package com.example.examplemod.client;
 
+import com.example.examplemod.ModMenuTypes;
+
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 /**
  * Client-side registration.
@@ -12,6 +19,18 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class ClientSetup {
 
     public static void init(IEventBus modBus) {
+        modBus.register(ClientSetup.class);
+    }
+
+    @SubscribeEvent
+    public static void onClientSetup(FMLClientSetupEvent event) {
+        MenuScreens.m_96206_(ModMenuTypes.PAINTING_TABLE_MENU.get(), PaintingTableScreen::new);
+    }
+
+    /** Painted banners are drawn by the mod's renderer in place of the game's. */
+    @SubscribeEvent
+    public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerBlockEntityRenderer(BlockEntityType.f_58935_, PaintedBannerBlockRenderer::new);
     }
 
     /** Item extensions for paintable items — uses our custom ISTERs. */

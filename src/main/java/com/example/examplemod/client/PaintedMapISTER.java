@@ -82,7 +82,7 @@ public class PaintedMapISTER extends BlockEntityWithoutLevelRenderer {
     }
 
     /** Emit a quad with explicit UV corners. */
-    private static void quad(VertexConsumer vc, Matrix4f m,
+    static void quad(VertexConsumer vc, Matrix4f m,
                              float bx, float by, float bw, float bh,
                              float u0, float v0, float u1, float v1,
                              int light) {

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 / Forge 47.
+package net.minecraft.client.renderer.texture;
+
+import com.mojang.blaze3d.platform.NativeImage;
+
+public class DynamicTexture {
+    private final NativeImage pixels;
+
+    public DynamicTexture(NativeImage pixels) { this.pixels = pixels; }
+
+    public NativeImage m_117991_() { return pixels; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 / Forge 47.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER;
+
+    public boolean isClient() { return this == CLIENT; }
+}

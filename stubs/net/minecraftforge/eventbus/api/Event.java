@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 / Forge 47.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
