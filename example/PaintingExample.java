@@ -17,11 +17,7 @@ import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 import net.minecraftforge.fml.javafmlmod.FMLModContainer;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/**
- * Starts the mod on the stand-in for the game (stubs/) and paints one map at a painting table,
- * as a player would: each argument is a row of the picture, each character a palette index
- * 0-f, or '.' to leave the cell.
- */
+/** Starts the mod on the stand-in for the game (stubs/) and paints one map, as a player would. */
 public class PaintingExample {
     public static void main(String[] args) throws Exception {
         if (args.length == 0) {
@@ -51,7 +47,7 @@ public class PaintingExample {
             for (int col = 0; col < args[row].length(); col++) {
                 int colour = Character.digit(args[row].charAt(col), 16);
                 if (colour < 0) continue;
-                // The swatches stand in 4 rows of 4, 16 pixels apart, at (144, 18) in the screen.
+                // The swatches: 4 rows of 4, 16 pixels apart, from (144, 18).
                 screen.m_6375_(screen.guiLeft() + 151 + colour % 4 * 16, screen.guiTop() + 25 + colour / 4 * 16, 0);
                 screen.m_6375_(screen.canvasOriginX() + (col + 0.5) * screen.cellSize(),
                         screen.canvasOriginY() + (row + 0.5) * screen.cellSize(), 0);

@@ -27,7 +27,6 @@ public class Minecraft {
 
     public EntityModelSet m_167973_() { return entityModels; }
 
-    /** setScreen: the old screen is removed, the new one initialised at a 480 x 270 GUI size. */
     public void m_91152_(AbstractContainerScreen<?> screen) {
         if (f_91080_ != null) f_91080_.m_7861_();
         f_91080_ = screen;

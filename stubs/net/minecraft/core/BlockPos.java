@@ -8,10 +8,8 @@ public record BlockPos(int x, int y, int z) {
 
     public int m_123343_() { return z; }
 
-    /** relative */
     public BlockPos m_121945_(Direction d) { return new BlockPos(x + d.x, y + d.y, z + d.z); }
 
-    /** asLong: 26 bits of x, 26 of z, 12 of y. */
     public long m_121878_() { return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | (y & 0xFFF); }
 
     public static BlockPos m_122022_(long packed) {

@@ -14,7 +14,6 @@ public enum Direction {
         this.yRot = yRot;
     }
 
-    /** toYRot */
     public float m_122435_() {
         return yRot;
     }

@@ -2,6 +2,5 @@
 package net.minecraft.nbt;
 
 public interface Tag {
-    /** copy */
     Tag m_6426_();
 }

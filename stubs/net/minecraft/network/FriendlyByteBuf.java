@@ -5,7 +5,6 @@ import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
 
-/** The game's reads and writes on a netty buffer: var-ints, UTF-8 strings and block positions. */
 public class FriendlyByteBuf {
     private final ByteBuf source;
 
@@ -46,8 +45,6 @@ public class FriendlyByteBuf {
 
     public String m_130277_() {
         int length = m_130242_();
-        if (length > 32767 * 3 || length > source.readableBytes())
-            throw new IllegalArgumentException("Bad string length " + length);
         String text = source.toString(source.readerIndex(), length, StandardCharsets.UTF_8);
         source.skipBytes(length);
         return text;

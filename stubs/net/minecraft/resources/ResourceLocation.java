@@ -11,7 +11,6 @@ public record ResourceLocation(String namespace, String path) {
         this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
     }
 
-    /** tryParse: null when the id is not valid. */
     public static ResourceLocation m_135820_(String id) {
         try {
             return new ResourceLocation(id);

@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public class Containers {
-    /** dropContents: every stack of the container is dropped into the level. */
     public static void m_19002_(Level level, BlockPos pos, Container container) {
         for (int i = 0; i < container.m_6643_(); i++) {
             if (!container.m_8020_(i).m_41619_()) level.dropped.add(container.m_8020_(i).m_41777_());

@@ -18,7 +18,7 @@ public class SlotItemHandler extends Slot {
 
     @Override
     public void m_5852_(ItemStack stack) {
-        ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack);
+        ((ItemStackHandler) itemHandler).setStackInSlot(index, stack);
         m_6654_();
     }
 

@@ -15,10 +15,6 @@ import net.minecraft.world.inventory.MenuType;
 public class NetworkHooks {
     private static int windowId;
 
-    /**
-     * Opens the menu on the server, then does the client's part: the menu type builds the
-     * client's menu from the open data (the pos), and the registered screen shows it.
-     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void openScreen(ServerPlayer player, MenuProvider provider, BlockPos pos) {
         windowId = windowId % 100 + 1;

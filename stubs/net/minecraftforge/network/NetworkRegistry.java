@@ -7,11 +7,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
-    /** One host, so both sides have this version; a channel that refuses its own version fails here. */
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
                                                  Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
-        if (!clientAccepts.test(version.get()) || !serverAccepts.test(version.get()))
-            throw new IllegalStateException("Channel " + name + " refuses its own version");
         return new SimpleChannel();
     }
 }

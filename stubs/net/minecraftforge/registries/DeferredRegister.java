@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
-/** Entries whose suppliers run when the registry's RegisterEvent comes. */
 public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
     private final String modid;

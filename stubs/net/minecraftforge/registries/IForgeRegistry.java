@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
-/** Values by id, both ways. */
 public class IForgeRegistry<V> {
     private final Map<ResourceLocation, V> byId = new HashMap<>();
     private final Map<V, ResourceLocation> ids = new HashMap<>();

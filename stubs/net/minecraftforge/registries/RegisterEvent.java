@@ -3,7 +3,6 @@ package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;
 
-/** Posted on the mod bus once for each registry, when its entries are due. */
 public class RegisterEvent extends Event {
     private final IForgeRegistry<?> registry;
 

@@ -15,7 +15,6 @@ public interface VertexConsumer {
 
     void m_5752_();
 
-    /** A vertex at x, y, z transformed by the matrix. */
     default VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z) {
         Vector4f v = matrix.transform(new Vector4f(x, y, z, 1.0F));
         return m_5483_(v.x, v.y, v.z);

@@ -7,16 +7,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
-    /** slots */
     public final List<Slot> f_38839_ = new ArrayList<>();
     private final MenuType<?> menuType;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; }
 
-    public MenuType<?> m_6772_() {
-        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
-        return menuType;
-    }
+    public MenuType<?> m_6772_() { return menuType; }
 
     protected Slot m_38897_(Slot slot) {
         f_38839_.add(slot);
@@ -27,10 +23,6 @@ public abstract class AbstractContainerMenu {
 
     public abstract ItemStack m_7648_(Player player, int index);
 
-    /**
-     * moveItemStackTo: first tops up stacks of the same item in slots start to end (exclusive),
-     * then fills the first empty slot that takes it; true when anything moved.
-     */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) {

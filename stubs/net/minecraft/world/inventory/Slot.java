@@ -5,7 +5,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class Slot {
-    /** x and y inside the screen */
     public final int f_40220_, f_40221_;
 
     protected Slot(int x, int y) {
@@ -21,7 +20,6 @@ public abstract class Slot {
 
     public abstract boolean m_5857_(ItemStack stack);
 
-    /** getMaxStackSize for a stack */
     public abstract int m_5866_(ItemStack stack);
 
     public boolean m_6657_() { return !m_7993_().m_41619_(); }

@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.WallBannerBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Standing on a floor or ceiling, the wall banner facing out on a side. */
 public class BannerItem extends BlockItem {
     private final Block wallBlock;
 

@@ -17,7 +17,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    /** place: sets the block, hands the stack to its block entity, uses up one item. */
     public InteractionResult m_40576_(BlockPlaceContext context) {
         Level level = context.m_43725_();
         BlockPos pos = context.m_8083_();

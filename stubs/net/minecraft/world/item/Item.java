@@ -16,7 +16,6 @@ public class Item {
 
     public Item(Properties properties) {
         maxStackSize = properties.maxStackSize;
-        // As Forge does: on the client, the item's client extensions are taken once, when it is built.
         if (FMLEnvironment.dist.isClient()) initializeClient(extensions -> renderProperties = extensions);
     }
 

@@ -51,7 +51,6 @@ public final class ItemStack {
         return copy;
     }
 
-    /** split */
     public ItemStack m_41620_(int n) {
         ItemStack part = m_41777_();
         part.count = Math.min(n, count);
@@ -71,12 +70,10 @@ public final class ItemStack {
         return display.m_128441_("Name") ? Component.m_237113_(display.m_128461_("Name")) : item.m_7626_(this);
     }
 
-    /** isSameItemSameTags */
     public static boolean m_150942_(ItemStack a, ItemStack b) {
         return a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag);
     }
 
-    /** save: the item by its registry id. */
     public CompoundTag m_41739_(CompoundTag out) {
         out.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(item)));
         out.m_128405_("Count", count);

@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 
-/** A filled map: its tag holds the id of its data in the level. */
 public class MapItem extends Item {
     public MapItem(Properties properties) { super(properties); }
 
@@ -19,7 +18,6 @@ public class MapItem extends Item {
                 ? level.m_7489_("map_" + stack.m_41783_().m_128451_("map")) : null;
     }
 
-    /** lockMap: the stack gets a locked copy of its data under a new id. */
     public static void m_42897_(Level level, ItemStack stack) {
         MapItemSavedData data = m_42853_(stack, level);
         if (data == null) return;

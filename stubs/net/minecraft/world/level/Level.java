@@ -13,9 +13,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 
-/** Block states, block entities and map data of one world; unset positions hold air. */
 public class Level {
-    /** isClientSide */
     public final boolean f_46443_;
     /** Stacks dropped into the world, in order (the stand-in keeps no item entities). */
     public final List<ItemStack> dropped = new ArrayList<>();
@@ -29,7 +27,6 @@ public class Level {
 
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
-    /** setBlock: the old block's onRemove runs, then a new entity block gets its block entity. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         states.put(pos, state);

@@ -22,7 +22,6 @@ public class ContainerScreenEvent extends Event {
 
         public GuiGraphics getGuiGraphics() { return graphics; }
 
-        /** Posted after the screen's labels are drawn. */
         public static class Foreground extends Render {
             public Foreground(AbstractContainerScreen<?> screen, GuiGraphics graphics) { super(screen, graphics); }
         }

@@ -5,13 +5,11 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraftforge.network.IContainerFactory;
 
 public interface IForgeMenuType<T extends AbstractContainerMenu> {
-    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
+    static <T extends AbstractContainerMenu> MenuType<T> create(IForgeMenuType<T> factory) {
         return new MenuType<>(factory);
     }
 
-    /** Builds the client's menu from the data sent when the menu opened. */
     T create(int windowId, Inventory inventory, FriendlyByteBuf data);
 }

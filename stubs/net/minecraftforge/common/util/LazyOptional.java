@@ -4,7 +4,6 @@ package net.minecraftforge.common.util;
 import java.util.Optional;
 import java.util.function.Supplier;
 
-/** A value made on first use, until invalidated. */
 public final class LazyOptional<T> {
     private final Supplier<? extends T> supplier;
     private T value;

@@ -9,7 +9,6 @@ public class FMLJavaModLoadingContext {
 
     FMLJavaModLoadingContext(IEventBus modEventBus) { this.modEventBus = modEventBus; }
 
-    /** The context of the mod being constructed. */
     public static FMLJavaModLoadingContext get() { return current; }
 
     public IEventBus getModEventBus() { return modEventBus; }

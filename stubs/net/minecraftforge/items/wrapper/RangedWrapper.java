@@ -2,15 +2,13 @@
 package net.minecraftforge.items.wrapper;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.items.ItemStackHandler;
 
-/** Slots minSlot to maxSlot (exclusive) of another handler, numbered from 0. */
 public class RangedWrapper extends ItemStackHandler {
-    private final IItemHandlerModifiable compose;
+    private final ItemStackHandler compose;
     private final int minSlot, maxSlot;
 
-    public RangedWrapper(IItemHandlerModifiable compose, int minSlot, int maxSlotExclusive) {
+    public RangedWrapper(ItemStackHandler compose, int minSlot, int maxSlotExclusive) {
         super(0);
         this.compose = compose;
         this.minSlot = minSlot;

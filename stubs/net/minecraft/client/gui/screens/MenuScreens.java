@@ -14,8 +14,7 @@ public class MenuScreens {
 
     public static <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void m_96206_(
             MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
-        if (SCREENS.putIfAbsent(type, constructor) != null)
-            throw new IllegalStateException("Duplicate attempt to register a screen for " + type);
+        SCREENS.put(type, constructor);
     }
 
     @SuppressWarnings("unchecked")

@@ -6,14 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 import org.joml.Quaternionf;
 
-/** A model part at its parent's origin; with no model data, a child is made when first asked for. */
 public final class ModelPart {
-    /** xRot */
     public float f_104203_;
     private final Map<String, ModelPart> children = new HashMap<>();
 
     public ModelPart m_171324_(String name) { return children.computeIfAbsent(name, n -> new ModelPart()); }
 
-    /** translateAndRotate */
     public void m_104299_(PoseStack poseStack) { poseStack.m_252781_(new Quaternionf().rotationX(f_104203_)); }
 }

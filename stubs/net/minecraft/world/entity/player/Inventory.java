@@ -7,7 +7,6 @@ import java.util.List;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-/** The 36 main slots: 0-8 the hotbar. */
 public class Inventory implements Container {
     public final Player f_35978_;
     private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));

@@ -5,7 +5,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 public abstract class Player {
-    /** containerMenu */
     public AbstractContainerMenu f_36096_;
     private final Level level;
     private final Inventory inventory = new Inventory(this);
@@ -23,7 +22,6 @@ public abstract class Player {
         this.z = z;
     }
 
-    /** distanceToSqr */
     public double m_20275_(double x, double y, double z) {
         return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
     }

@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
-/** A placement against the clicked face: the block goes beside the clicked one. */
 public class BlockPlaceContext {
     private final Level level;
     private final Player player;

@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class BannerBlock extends BaseEntityBlock {
-    /** ROTATION, 16 steps */
     public static final Property<Integer> f_49007_ = new Property<>("rotation");
 
     public BannerBlock(Properties properties) {

@@ -12,7 +12,6 @@ public abstract class BaseEntityBlock extends Block implements EntityBlock {
     @Override
     public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
 
-    /** createTickerHelper: the ticker only for the expected type. */
     @SuppressWarnings("unchecked")
     protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> m_152132_(
             BlockEntityType<A> type, BlockEntityType<E> expected, BlockEntityTicker<? super E> ticker) {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 / Forge 47.
 package net.minecraft.world.level.material;
 
-/** The game's map colours by id; a packed id is id * 4 + brightness. */
 public final class MapColor {
     private static final int[] RGB = {
             0x000000, 0x7FB238, 0xF7E9A3, 0xC7C7C7, 0xFF0000, 0xA0A0FF, 0xA7A7A7, 0x007C00, 0xFFFFFF, 0xA4A8B8,
@@ -29,7 +28,6 @@ public final class MapColor {
 
     public static MapColor m_284175_(int id) { return BY_ID[id]; }
 
-    /** The colour at a brightness, as ABGR; 0 for the empty colour. */
     public int m_284280_(Brightness brightness) {
         if (this == f_283808_) return 0;
         int r = (rgb >> 16 & 255) * brightness.modifier / 255;

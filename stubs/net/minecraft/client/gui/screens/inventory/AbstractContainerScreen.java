@@ -10,7 +10,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.client.event.ContainerScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-/** A container screen: the stand-in draws no slots or items of its own. */
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected final T f_97732_;
     protected final Component f_96539_;
@@ -38,7 +37,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         f_97736_ = (f_96544_ - f_97727_) / 2;
     }
 
-    /** render: background, labels, then Forge's foreground event. */
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         m_7286_(graphics, partialTick, mouseX, mouseY);
         m_280003_(graphics, mouseX, mouseY);
@@ -58,7 +56,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
 
     public boolean m_6348_(double mouseX, double mouseY, int button) { return false; }
 
-    /** tick */
     public void m_86600_() { m_181908_(); }
 
     protected void m_181908_() {

@@ -35,7 +35,6 @@ public abstract class BlockEntity {
 
     public boolean m_58901_() { return removed; }
 
-    /** setRemoved: as in Forge, the capabilities go with it. */
     public void m_7651_() {
         removed = true;
         invalidateCaps();
@@ -50,7 +49,6 @@ public abstract class BlockEntity {
     public void m_142466_(CompoundTag tag) {
     }
 
-    /** saveWithoutMetadata */
     public CompoundTag m_187480_() {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);

@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A block entity type; types are told apart by identity. */
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<BannerBlockEntity> f_58935_ = new BlockEntityType<>();
 

@@ -18,18 +18,14 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
-    /** onRemove: a block entity goes with its block. */
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) {
         if (this instanceof EntityBlock && !newState.m_60713_(state.m_60734_())) level.m_46747_(pos);
     }
 
     public static class Properties {
-        float destroyTime;
-
         public static Properties m_284310_() { return new Properties(); }
 
         public Properties m_60978_(float strength) {
-            destroyTime = strength;
             return this;
         }
     }

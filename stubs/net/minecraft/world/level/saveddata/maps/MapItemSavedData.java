@@ -2,9 +2,7 @@
 package net.minecraft.world.level.saveddata.maps;
 
 public class MapItemSavedData {
-    /** colors: packed map colours, x + z * 128 */
     public final byte[] f_77891_ = new byte[128 * 128];
-    /** locked */
     public final boolean f_77892_;
 
     public MapItemSavedData(boolean locked) { f_77892_ = locked; }
