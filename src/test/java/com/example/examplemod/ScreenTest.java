@@ -100,7 +100,7 @@ class ScreenTest {
         s.m_88315_(g, 0, 0, 0);
         ResourceLocation texture = PaintedItemRenderer.getOrCreateTexture(game.table().getItemHandler().getStackInSlot(1));
         assertTrue(g.drawn.contains(List.of("blit", texture, s.guiLeft() + 252, s.guiTop() + 148, 16, 16)));
-        assertTrue(g.drawn.contains(List.of("text", "Map", 144, 6, 0x404040)));
+        assertTrue(g.drawn.contains(List.of("text", "Map", s.guiLeft() + 144, s.guiTop() + 6, 0x404040)));
     }
 
     @Test

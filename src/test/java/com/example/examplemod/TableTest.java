@@ -61,7 +61,7 @@ class TableTest {
         table.setPaintData(Game.grid(RED, 0), "paintcraft:map", 128, 128);
         game.level.m_46961_(game.pos, false);
         assertNull(game.level.m_7702_(game.pos));
-        assertEquals(List.of(Items.f_42516_, Items.f_42676_), game.level.dropped.stream().map(ItemStack::m_41720_).toList());
+        assertEquals(List.of(Items.f_42516_), game.level.dropped.stream().map(ItemStack::m_41720_).toList());
     }
 
     @Test
@@ -122,6 +122,7 @@ class TableTest {
         assertEquals(8 * 4 + 2, data.f_77891_[0]);      // white: snow at full brightness
         assertEquals(3, data.f_77891_[1]);              // unpainted: the empty colour
         assertEquals(2, menu.f_38839_.get(0).m_7993_().m_41613_());
+        game.table().setPaintData(Game.grid(0xFFFFFFFF, 0), "paintcraft:map", 128, 128);
         ItemStack taken = menu.f_38839_.get(1).m_6201_(1);   // a plain take: remove, then onTake
         menu.f_38839_.get(1).m_142406_(game.player, taken);
         assertTrue(MapItem.m_42853_(taken, game.level).f_77892_);

@@ -10,5 +10,7 @@ public class TextureManager {
 
     public void m_118495_(ResourceLocation location, DynamicTexture texture) { textures.put(location, texture); }
 
+    public void m_118513_(ResourceLocation location) { textures.remove(location); }
+
     public DynamicTexture m_118506_(ResourceLocation location) { return textures.get(location); }
 }

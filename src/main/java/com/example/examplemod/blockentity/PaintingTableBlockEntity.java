@@ -160,15 +160,16 @@ public class PaintingTableBlockEntity extends BlockEntity implements MenuProvide
         this.paintData   = new int[customW * customH];
         this.overlayData = new int[0];
         m_6596_();
+        updateResult();
     }
 
     // ─── Drops ────────────────────────────────────────────────────────────
 
     public void drops() {
         // Copied into a SimpleContainer because the drop helper takes a Container, not an item
-        // handler.
+        // handler. The result slot only previews the input, so it is not dropped.
         SimpleContainer inv = new SimpleContainer(SLOT_COUNT);
-        for (int i = 0; i < SLOT_COUNT; i++) inv.m_6836_(i, itemHandler.getStackInSlot(i));
+        inv.m_6836_(SLOT_INPUT, itemHandler.getStackInSlot(SLOT_INPUT));
         if (this.f_58857_ != null) {
             Containers.m_19002_(this.f_58857_, this.f_58858_, inv);
         }

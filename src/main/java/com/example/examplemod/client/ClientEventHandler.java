@@ -41,10 +41,10 @@ public class ClientEventHandler {
             // normal look.
             if (tex == null) continue;
 
-            // Slot coordinates are relative to the screen's GUI origin, hence the left and top
-            // offsets.
-            int sx = screen.getGuiLeft() + slot.f_40220_;
-            int sy = screen.getGuiTop() + slot.f_40221_;
+            // Slot coordinates are relative to the screen's GUI origin, which the foreground pose
+            // is already translated to.
+            int sx = slot.f_40220_;
+            int sy = slot.f_40221_;
             // Blend is turned on only around this 16x16 blit, so the texture's alpha composites
             // over the item, and turned off so later drawing is unaffected.
             RenderSystem.enableBlend();

@@ -2,8 +2,9 @@ package com.example.examplemod.client;
 
 import com.mojang.blaze3d.platform.NativeImage;
 
-import java.util.Arrays;
+import java.nio.IntBuffer;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
@@ -19,9 +20,9 @@ import net.minecraft.world.item.ItemStack;
 public class PaintedItemRenderer {
 
     /**
-     * Keyed by pixel hash plus size, so identical paintings share one texture.
+     * Keyed by size plus pixels, so identical paintings share one texture.
      */
-    private static final Map<Long, ResourceLocation> CACHE =
+    private static final Map<List<Object>, ResourceLocation> CACHE =
             new HashMap<>();
     /**
      * Increments on every registration, so each texture name stays unique even after the cache is
@@ -56,7 +57,7 @@ public class PaintedItemRenderer {
         int dispW = 128;
         int dispH = 128;
         // Cache key includes dimensions.
-        long key = Arrays.hashCode(data) ^ ((long) srcW << 48) ^ ((long) srcH << 52);
+        List<Object> key = List.of(srcW, srcH, IntBuffer.wrap(data.clone()));
         if (CACHE.containsKey(key)) return CACHE.get(key);
 
         // ────────────────────────────────────────────────────────────
@@ -104,8 +105,9 @@ public class PaintedItemRenderer {
         return loc;
     }
 
-    /** Clears the cache of generated textures. */
+    /** Clears the cache of generated textures and releases them. */
     public static void invalidateCache() {
+        CACHE.values().forEach(Minecraft.m_91087_().m_91097_()::m_118513_);
         CACHE.clear();
     }
 }
