@@ -10,7 +10,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BannerRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
@@ -60,13 +59,13 @@ public class PaintedBannerBlockRenderer extends BannerRenderer {
         if (bannerState.m_60734_() instanceof BannerBlock) {
             // The standing rotation property has 16 steps of 22.5 degrees, so a value of 4 gives
             // -90 degrees.
-            float rot = -((Integer)banner.m_58900_().m_61143_(BannerBlock.f_49007_)) * 360.0F / 16.0F;
+            float rot = -bannerState.m_61143_(BannerBlock.f_49007_) * 360.0F / 16.0F;
             poseStack.m_252880_(0.5F, 0.5F, 0.5F);
             poseStack.m_252781_(Axis.f_252436_.m_252977_(rot));
         } else {
             // Wall banners turn by the facing's yaw, then shift down and back toward the wall
             // before the shared flag transform.
-            float rot = -((Direction)banner.m_58900_().m_61143_(WallBannerBlock.f_57916_)).m_122435_();
+            float rot = -bannerState.m_61143_(WallBannerBlock.f_57916_).m_122435_();
             poseStack.m_252880_(0.5F, -0.16666667F, 0.5F);
             poseStack.m_252781_(Axis.f_252436_.m_252977_(rot));
             poseStack.m_252880_(0.0F, -0.625F * 0.5F, -0.4375F);

@@ -8,7 +8,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.IItemHandler;
@@ -29,7 +28,7 @@ public class PaintingTableMenu extends AbstractContainerMenu {
     }
 
     public PaintingTableMenu(int id, Inventory inv, PaintingTableBlockEntity be) {
-        super((MenuType) ModMenuTypes.PAINTING_TABLE_MENU.get(), id);
+        super(ModMenuTypes.PAINTING_TABLE_MENU.get(), id);
         this.blockEntity = be;
         this.playerInventory = new InvWrapper(inv);
 
