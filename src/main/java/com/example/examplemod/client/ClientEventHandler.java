@@ -43,13 +43,11 @@ public class ClientEventHandler {
 
             // Slot coordinates are relative to the screen's GUI origin, which the foreground pose
             // is already translated to.
-            int sx = slot.f_40220_;
-            int sy = slot.f_40221_;
             // Blend is turned on only around this 16x16 blit, so the texture's alpha composites
             // over the item, and turned off so later drawing is unaffected.
             RenderSystem.enableBlend();
             RenderSystem.defaultBlendFunc();
-            graphics.m_280163_(tex, sx, sy, 0.0F, 0.0F, 16, 16, 16, 16);
+            graphics.m_280163_(tex, slot.f_40220_, slot.f_40221_, 0.0F, 0.0F, 16, 16, 16, 16);
             RenderSystem.disableBlend();
         }
     }
