@@ -68,11 +68,11 @@ public class PaintedMapISTER extends BlockEntityWithoutLevelRenderer {
         // ── Layer B: PaintCraft pixel art painted into the interior ──
         if (paintTex != null) {
             // Interior inset 0.875 model pixels from each edge (7/128 of the map)
-            float im = 0.875f;
-            float is = 14.25f;
+            float inset = 0.875f;
+            float innerSize = 14.25f;
             VertexConsumer vcPaint = buf.m_6299_(RenderType.m_110497_(paintTex));
             // This quad sits at the same z as the background and is emitted after it.
-            quad(vcPaint, m, im, im, is, is,
+            quad(vcPaint, m, inset, inset, innerSize, innerSize,
                     0, 0, 1, 1,
                     packedLight);
         }
