@@ -1,5 +1,6 @@
 package com.example.examplemod.client;
 
+import com.example.examplemod.blockentity.PaintingTableBlockEntity;
 import com.mojang.blaze3d.platform.NativeImage;
 
 import java.nio.IntBuffer;
@@ -47,8 +48,8 @@ public class PaintedItemRenderer {
 
         int[] data = tag.m_128465_("PaintCraftData");
         // Width and height default to 128 when the tag omits them.
-        int srcW = tag.m_128441_("PaintCraftDataW") ? tag.m_128451_("PaintCraftDataW") : 128;
-        int srcH = tag.m_128441_("PaintCraftDataH") ? tag.m_128451_("PaintCraftDataH") : 128;
+        int srcW = tag.m_128441_("PaintCraftDataW") ? tag.m_128451_("PaintCraftDataW") : PaintingTableBlockEntity.MAP_SIZE;
+        int srcH = tag.m_128441_("PaintCraftDataH") ? tag.m_128451_("PaintCraftDataH") : PaintingTableBlockEntity.MAP_SIZE;
         // A length that does not equal width times height gives null, which keeps the data[sy *
         // srcW + sx] lookup below in range.
         if (data.length != srcW * srcH) return null;

@@ -35,8 +35,8 @@ public class PaintingTableMenu extends AbstractContainerMenu {
         IItemHandler handler = be.getItemHandler();
         // Slot order fixes the indices m_7648_ relies on: 0 input, 1 result, 2–28 main inventory,
         // 29–37 hotbar.
-        m_38897_(new SlotItemHandler(handler, 0, 194, 148));
-        m_38897_(new ResultSlot(handler, 1, 252, 148, be));
+        m_38897_(new SlotItemHandler(handler, PaintingTableBlockEntity.SLOT_INPUT, 194, 148));
+        m_38897_(new ResultSlot(handler, PaintingTableBlockEntity.SLOT_RESULT, 252, 148, be));
 
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
